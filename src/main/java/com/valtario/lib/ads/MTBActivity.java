@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.ads.Ad;
@@ -278,6 +279,9 @@ public class MTBActivity extends Cocos2dxActivity {
         AppActivity.me.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (adView != null) {
+                    adView.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -286,7 +290,9 @@ public class MTBActivity extends Cocos2dxActivity {
         AppActivity.me.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                if (adView != null) {
+                    adView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
