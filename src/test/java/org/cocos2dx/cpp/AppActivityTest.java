@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,11 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AppActivityTest extends GameTestBase {
-
-    private AdView banner() {
-        ViewGroup content = game.findViewById(android.R.id.content);
-        return (AdView) content.getChildAt(content.getChildCount() - 1);
-    }
 
     @Test
     public void startFillsTheListsFromThePromotionSettings() {

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.facebook.ads.AdView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.valtario.lib.Constant;
@@ -38,6 +40,11 @@ public abstract class GameTestBase {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         game = controller.get();
         idle(0);
+    }
+
+    protected AdView banner() {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        return (AdView) content.getChildAt(content.getChildCount() - 1);
     }
 
     protected static void idle(long millis) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,10 +48,16 @@ public class ScreensTest extends GameTestBase {
     }
 
     @Test
-    public void customFullAdInstallOpensTheStoreAndCloseFinishes() {
+    public void customFullAdInstallOrIconOpensTheStoreAndCloseFinishes() {
         CustomFullAd ad = customFullAd();
         assertEquals("Sample Racer", ((TextView) ad.findViewById(R.id.gamename)).getText().toString());
         ad.findViewById(R.id.installbtn).performClick();
+        assertOpens("market://details?id=com.example.racer", shadowOf(ad).getNextStartedActivity());
+        assertTrue(ad.isFinishing());
+
+        Constant.IS_CUSTOM_FULL_AD_READY = true;
+        ad = customFullAd();
+        ad.findViewById(R.id.gameicon).performClick();
         assertOpens("market://details?id=com.example.racer", shadowOf(ad).getNextStartedActivity());
         assertTrue(ad.isFinishing());
 
@@ -76,12 +83,14 @@ public class ScreensTest extends GameTestBase {
     @Test
     public void exitDialogNoClosesItAndTheEngineFollowsIt() {
         ActivityController<ExitDialog> dialog = exitDialog();
+        assertEquals(View.GONE, banner().getVisibility());
         assertFalse(Cocos2dxGLSurfaceView.getInstance().paused);
         dialog.get().findViewById(R.id.btnno_p).performClick();
         assertTrue(dialog.get().isFinishing());
         dialog.pause();
         assertTrue(Cocos2dxGLSurfaceView.getInstance().paused);
         dialog.stop().destroy();
+        assertEquals(View.VISIBLE, banner().getVisibility());
         assertFalse(AppActivity.isActiveExitDialog);
         AppActivity.showExitDialog();
         assertTrue(AppActivity.isActiveExitDialog);
