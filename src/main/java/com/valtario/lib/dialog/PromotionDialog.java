@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso;
 import org.cocos2dx.cpp.AppActivity;
 
 /**
- * Static promotion dialog for the first entry of AppActivity.promotionAppsList. Call
- * setupPromotionDialog before show or hide, because both use alertDialog without a null check.
+ * Static promotion dialog for the first entry of AppActivity.promotionAppsList. Show and hide
+ * do nothing until setupPromotionDialog has built alertDialog.
  */
 public class PromotionDialog extends AppActivity {
 
@@ -33,7 +33,7 @@ public class PromotionDialog extends AppActivity {
 
     /**
      * When the list is empty, the dialog is still built, but with the bare layout and no button
-     * listeners. An exception is only logged and leaves alertDialog as it was.
+     * listeners. An exception is logged and leaves no dialog, so an old one is never shown.
      */
     public static void setupPromotionDialog() {
         try {
@@ -86,12 +86,13 @@ public class PromotionDialog extends AppActivity {
 
         }catch (Exception e){
             e.printStackTrace();
+            alertDialog = null;
         }
     }
 
     public static void showPromotionDialog() {
         // Skips an empty list, so the bare dialog from setup is never shown.
-        if (!AppActivity.promotionAppsList.isEmpty()) {
+        if (!AppActivity.promotionAppsList.isEmpty() && alertDialog != null) {
             AppActivity.me.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -107,7 +108,9 @@ public class PromotionDialog extends AppActivity {
             @Override
             public void run() {
                 // hide() keeps the dialog so a later show can reuse it without another setup.
-                alertDialog.hide();
+                if (alertDialog != null) {
+                    alertDialog.hide();
+                }
                 isPromotionDialogExist = false;
             }
         });
