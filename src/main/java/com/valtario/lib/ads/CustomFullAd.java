@@ -38,15 +38,15 @@ public class CustomFullAd extends AppCompatActivity {
             setContentView(R.layout.content_main_landscape);
         }
 
-        close = (ImageButton) findViewById(R.id.closebtn);
-        icon = (ImageView) findViewById(R.id.gameicon);
-        installbtn = (ImageButton) findViewById(R.id.installbtn);
-        gametitle = (TextView) findViewById(R.id.gamename);
+        close = findViewById(R.id.closebtn);
+        icon = findViewById(R.id.gameicon);
+        installbtn = findViewById(R.id.installbtn);
+        gametitle = findViewById(R.id.gamename);
         gametitle.setText(AppActivity.promotionAppsList.get(0).getFullAdsGameName());
 
         // This looks up the same R.id.gameicon view as icon, so the image Picasso loads is also
         // the tap target that opens the store link.
-        game_icon = (ImageView) findViewById(R.id.gameicon);
+        game_icon = findViewById(R.id.gameicon);
         Picasso.get().load(AppActivity.promotionAppsList.get(0).getFullAdsIconUrl()).into(game_icon);
 
         close.setOnClickListener(new View.OnClickListener() {

@@ -41,19 +41,19 @@ public class PromotionDialog extends AppActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(MTBActivity.context);
             View view = AppActivity.me.getLayoutInflater().inflate(R.layout.layout_dialog, null);
             if (!AppActivity.promotionAppsList.isEmpty()) {
-                TextView title = (TextView) view.findViewById(R.id.tvTitle);
+                TextView title = view.findViewById(R.id.tvTitle);
                 title.setText(AppActivity.promotionAppsList.get(0).getAlertGameName());
 
 
                 // This id comes from com.example.moreapp.R, not from the app's R, so the inflated
                 // layout must contain a view with that id.
-                ImageView myImage = (ImageView) view.findViewById(com.example.moreapp.R.id.image);
+                ImageView myImage = view.findViewById(com.example.moreapp.R.id.image);
                 Picasso.get().load(AppActivity.promotionAppsList.get(0).getAlertIconUrl()).into(myImage);
 
-                TextView message = (TextView) view.findViewById(R.id.tvMessage);
+                TextView message = view.findViewById(R.id.tvMessage);
                 message.setText("Would you like to try " + AppActivity.promotionAppsList.get(0).getAlertGameName() + "?");
 
-                Button btnyes = (Button)view.findViewById(R.id.btnYes);
+                Button btnyes = view.findViewById(R.id.btnYes);
 
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,7 +68,7 @@ public class PromotionDialog extends AppActivity {
                     }
                 });
 
-                Button btnno = (Button)view.findViewById(R.id.btnNo);
+                Button btnno = view.findViewById(R.id.btnNo);
                 btnno.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

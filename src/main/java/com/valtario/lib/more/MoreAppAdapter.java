@@ -62,8 +62,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            icon = (ImageView) view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
+            icon = view.findViewById(R.id.icon);
         }
     }
 }
