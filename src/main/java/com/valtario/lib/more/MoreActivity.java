@@ -17,7 +17,7 @@ import org.cocos2dx.cpp.AppActivity;
 /**
  * Lists the apps from AppActivity.moreAppsList and opens the tapped one in the store.
  */
-public class MoreActivity extends  AppCompatActivity implements MoreAppAdapter.CallBcack{
+public class MoreActivity extends  AppCompatActivity implements MoreAppAdapter.Callback{
 
     private static final java.lang.String TAG_NAME = "MoreActivity";
     RecyclerView recyclerView;
@@ -62,9 +62,9 @@ public class MoreActivity extends  AppCompatActivity implements MoreAppAdapter.C
     }
 
     @Override
-    public void show(int pos, Items packageName) {
+    public void show(int pos, Items item) {
 
-        String appPackageName = packageName.getLink();
+        String appPackageName = item.getLink();
         Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+appPackageName));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -15,22 +15,22 @@ import java.util.List;
 
 /**
  * One row for each entry of the list it is given, with its icon and name. A tap hands the entry to
- * the CallBcack.
+ * the Callback.
  */
 public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHolder> {
 
-    public interface CallBcack {
-        void show(int pos, Items packageName);
+    public interface Callback {
+        void show(int pos, Items item);
     }
 
     private final Context context;
     private final List<Items> list;
-    private final CallBcack callBcack;
+    private final Callback callback;
 
-    public MoreAppAdapter(Context context, List<Items> list, CallBcack callBcack) {
+    public MoreAppAdapter(Context context, List<Items> list, Callback callback) {
         this.context = context;
         this.list = list;
-        this.callBcack = callBcack;
+        this.callback = callback;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callBcack.show(holder.getAdapterPosition(), item);
+                callback.show(holder.getAdapterPosition(), item);
             }
         });
     }
