@@ -19,7 +19,7 @@ import org.cocos2dx.cpp.AppActivity;
  */
 public class MoreActivity extends  AppCompatActivity implements MoreAppAdapter.Callback{
 
-    private static final java.lang.String TAG_NAME = "MoreActivity";
+    private static final String TAG_NAME = "MoreActivity";
     RecyclerView recyclerView;
 
     MoreAppAdapter adapter;
@@ -54,7 +54,7 @@ public class MoreActivity extends  AppCompatActivity implements MoreAppAdapter.C
         if (!AppActivity.moreAppsList.isEmpty())
         {
             adapter.notifyDataSetChanged();
-            Log.d("gfgfgdfgdfgdgf", "onCreate: ");
+            Log.d(TAG_NAME, "onCreate: ");
 
 
         }
